@@ -1,17 +1,16 @@
-// Stand-in for Minecraft's Screen: a title, a size and the children added to it, no rendering.
+// Stand-in for Minecraft's Screen: a size and the children added to it, no rendering.
 package net.minecraft;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public abstract class class_437 implements class_364 {
-    public final class_2561 title;
     private final List<class_364> children = new ArrayList<>();
     protected class_310 field_22787;
     protected class_327 field_22793;
     public int field_22789, field_22790;
 
-    protected class_437(class_2561 title) { this.title = title; }
+    protected class_437(class_2561 title) {}
 
     public void method_25423(class_310 client, int width, int height) {
         field_22787 = client;
