@@ -126,5 +126,7 @@ public class FeedQueue {
     public static void clear() {
         FEED_QUEUE.clear();
         PROCESSED_ANIMALS.clear();
+        // The next world's time may be lower than this one's, so the last feed is forgotten too.
+        lastFeedTick = 0;
     }
 }

@@ -35,8 +35,7 @@ class AutoFeedTest {
     @BeforeEach
     void joinWorld() {
         disconnect();
-        // FeedQueue's timing outlives a world, so each test starts well past the last feed.
-        WORLD.time += 100;
+        WORLD.time = 100;
         WORLD.entities.clear();
         CLIENT.field_1724 = new class_746(0, 0);
         CLIENT.field_1724.hands[class_1268.field_5810.ordinal()] = new class_1799("wheat");
@@ -110,13 +109,19 @@ class AutoFeedTest {
     }
 
     @Test
-    void feedsNothingQueuedBeforeADisconnect() {
+    void feedsNothingQueuedBeforeADisconnectNorWaitsForTheOldWorldsTime() {
         cow(1);
         cow(2);
         fedAfter(1);
         disconnect();
         WORLD.entities.clear();
-
         assertEquals(List.of(), fedAfter(3));
+
+        class_1430 first = cow(1), second = cow(2);
+        fedAfter(2);
+        disconnect();
+        WORLD.time -= 50;
+        SENT.clear();
+        assertEquals(List.of(first, second), fedAfter(2));
     }
 }
