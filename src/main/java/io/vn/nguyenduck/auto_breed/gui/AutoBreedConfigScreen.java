@@ -78,9 +78,8 @@ public class AutoBreedConfigScreen extends class_437 {
         breedRangeField = createNumberField(centerX, startY + VERTICAL_SPACING * 3 + FIELD_HEIGHT * 3);
         breedRangeField.method_44400(String.valueOf(config.breedRange));
 
-        // The offset of 75 is FIELD_WIDTH / 2, so this button is centred like the fields above it.
         class_4185 doneButton = createButton(
-                new Vector2i(centerX - 75, this.field_22790 - 27),
+                new Vector2i(centerX - FIELD_WIDTH / 2, this.field_22790 - 27),
                 new Vector2i(FIELD_WIDTH, FIELD_HEIGHT),
                 class_5244.field_24334,
                 button -> saveAndClose()
