@@ -46,10 +46,10 @@ public class FeedQueue {
      * Pruning happens every tick, even while the feed delay is still running, so the queue never
      * holds out-of-range entries.
      */
-    public static void tick(class_638 client, class_1657 player, class_2535 connection, class_1268 hand) {
+    public static void tick(class_638 world, class_1657 player, class_2535 connection, class_1268 hand) {
         cleanupFarEntities(player);
 
-        int currentTick = getCurrentGameTick(client);
+        int currentTick = getCurrentGameTick(world);
         // The timing only moves forward when a packet is actually sent, so a pair that sends
         // nothing is followed by another attempt on the very next tick.
         if (currentTick - lastFeedTick < nextDelayTicks) return;
