@@ -22,7 +22,7 @@ import org.jetbrains.annotations.NotNull;
 public class FeedQueue {
     /**
      * Animals waiting to be fed, in the order they were found; each entry is also recorded in
-     * PROCESSED_ANIMALS.
+     * QUEUED_ANIMALS.
      */
     private static final Queue<class_1429> FEED_QUEUE = new ArrayDeque<>();
     private static final Random RANDOM = new Random();
@@ -30,15 +30,15 @@ public class FeedQueue {
      * Keeps an animal from being queued twice while it waits. It is removed from this set when it
      * is polled or pruned, so it can be queued again later.
      */
-    private static final Set<class_1429> PROCESSED_ANIMALS = new HashSet<>();
+    private static final Set<class_1429> QUEUED_ANIMALS = new HashSet<>();
 
     private static int lastFeedTick = 0;
     private static int nextDelayTicks = AutoBreedClient.CONFIG.baseDelayTicks;
 
     public static void enqueue(class_1429 animal) {
-        if (!PROCESSED_ANIMALS.contains(animal)) {
+        if (!QUEUED_ANIMALS.contains(animal)) {
             FEED_QUEUE.offer(animal);
-            PROCESSED_ANIMALS.add(animal);
+            QUEUED_ANIMALS.add(animal);
         }
     }
 
@@ -61,13 +61,13 @@ public class FeedQueue {
         FEED_QUEUE.removeIf(e -> {
             boolean shouldRemove = isEntityTooFar(e, player);
             if (shouldRemove) {
-                PROCESSED_ANIMALS.remove(e);
+                QUEUED_ANIMALS.remove(e);
             }
             return shouldRemove;
         });
         // Also drops set entries that are no longer in the queue, so the set stays in step with
         // the queue.
-        PROCESSED_ANIMALS.removeIf(animal -> isEntityTooFar(animal, player));
+        QUEUED_ANIMALS.removeIf(animal -> isEntityTooFar(animal, player));
     }
 
     private static boolean isEntityTooFar(class_1429 entity, class_1657 player) {
@@ -88,7 +88,7 @@ public class FeedQueue {
         if (FEED_QUEUE.size() >= 2) {
             var target1 = pollFeedQueue();
             var target2 = pollFeedQueue();
-            PROCESSED_ANIMALS.removeAll(List.of(target1, target2));
+            QUEUED_ANIMALS.removeAll(List.of(target1, target2));
             processAnimal(target1, connection, player, hand, currentTick);
             processAnimal(target2, connection, player, hand, currentTick);
         }
@@ -125,7 +125,7 @@ public class FeedQueue {
 
     public static void clear() {
         FEED_QUEUE.clear();
-        PROCESSED_ANIMALS.clear();
+        QUEUED_ANIMALS.clear();
         // The next world's time may be lower than this one's, so the last feed is forgotten too.
         lastFeedTick = 0;
     }
