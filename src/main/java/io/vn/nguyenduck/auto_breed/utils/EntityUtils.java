@@ -20,16 +20,16 @@ public class EntityUtils
      * Groups matches by exact runtime class, so subclasses get separate lists; a class with no
      * match gets no key, and the map is empty when nothing qualifies.
      */
-    public static <T extends class_1429> HashMap<Class<T>, List<T>> getAnimalEntityMapByClass(class_638 world, class_243 centerLocation, double range, Predicate<T> filter)
+    public static <T extends class_1429> HashMap<Class<T>, List<T>> getAnimalEntityMapByClass(class_638 world, class_243 centerLocation, double squaredRange, Predicate<T> filter)
     {
         HashMap<Class<T>, List<T>> hashMap = new HashMap<>();
         Iterable<class_1297> entities = world.method_18112();
         for (class_5568 entityLike : entities) {
             if (!(entityLike instanceof class_1429 candidate)) continue;
             T animalEntity = (T) candidate;
-            double distance = animalEntity.method_5707(centerLocation);
+            double squaredDistance = animalEntity.method_5707(centerLocation);
             // A distance equal to range is kept; only strictly greater is skipped.
-            if (distance > range) continue;
+            if (squaredDistance > squaredRange) continue;
             // The filter is only called for entities already within range.
             if (!filter.test(animalEntity))
             {
