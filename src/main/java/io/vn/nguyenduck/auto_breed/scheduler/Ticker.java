@@ -56,7 +56,7 @@ public class Ticker implements ClientTickEvents.StartTick {
 
         // The range is passed squared, the same as in FeedQueue's distance check.
         HashMap<Class<class_1429>, List<class_1429>> entityMap = EntityUtils.getAnimalEntityMapByClass(
-                client.field_1687,
+                world,
                 player.method_19538(),
                 AutoBreedClient.CONFIG.breedRange * AutoBreedClient.CONFIG.breedRange,
                 (animalEntity) -> (
